@@ -84,7 +84,7 @@ public class BrainPartsList extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,int i, long l) {
 				totalClicks++;
-				String Heading = (String) axlistitems.get(i).getItemString();
+				String Heading = axlistitems.get(i).getItemString();
 				// Asset files are numbered from 0 to match the list position.
 				String HTMLpath = "file:///android_asset/nt/" +i+".html";
 				brainviewer.putExtra("target", HTMLpath);
