@@ -11,6 +11,7 @@ import android.widget.TextView;
 import axon.apps.nikolatesla.billing.axonBillingManager;
 import axon.apps.nikolatesla.billing.axonSkuManager;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -43,9 +44,9 @@ public class Premium extends Activity {
 		purchaseButton.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// "inapp" selects a one-time in-app product rather than a subscription; the SKU is
+				// INAPP selects a one-time in-app product rather than a subscription; the SKU is
 				// entry 0 of axonSkuManager.
-				AxonBillingManager.startPurchaseFlow(AxonSkuManager.getSku(0),"inapp");
+				AxonBillingManager.startPurchaseFlow(AxonSkuManager.getSku(0),BillingClient.SkuType.INAPP);
 				Bundle bundle = new Bundle();
 				bundle.putString("action_name", "Buy Remove Ads");
 				mFirebaseAnalytics.logEvent("Premium_btn__removeAds", bundle);
