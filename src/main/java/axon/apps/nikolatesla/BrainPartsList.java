@@ -53,9 +53,8 @@ public class BrainPartsList extends Activity {
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(AxonAdManager.getAdUnit(1));
 			interstitial.loadAd(adRequest);
-			// Only registers the listener that marks the interstitial as loaded. The ad itself is
-			// shown later, on a row click or on return to this screen.
-			displayInterstitial();
+			// The ad itself is shown later, on a row click or on return to this screen.
+			listenForInterstitialLoad();
 		}
 		final Intent brainviewer = new Intent(getApplicationContext(), BrainViewer.class);
 		final Intent settings    = new Intent(getApplicationContext(), Brain_settings.class);
@@ -105,7 +104,7 @@ public class BrainPartsList extends Activity {
 					isInterstitialLoaded = false;
 					isInterstitialShow   = false;
 					interstitial.loadAd(adRequest);
-					displayInterstitial();
+					listenForInterstitialLoad();
 				}
 				ImageButton imageButton1 = (ImageButton) findViewById(R.id.imageButton1);
 				imageButton1.setOnClickListener(new ImageButton.OnClickListener() {
@@ -200,10 +199,9 @@ public class BrainPartsList extends Activity {
 	}
 
 	/**
-	 * Only sets the listener; isInterstitialLoaded turns true when a load finishes, and that flag
-	 * gates both show calls.
+	 * isInterstitialLoaded turns true when a load finishes, and that flag gates both show calls.
 	 */
-	public void displayInterstitial() {
+	public void listenForInterstitialLoad() {
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
