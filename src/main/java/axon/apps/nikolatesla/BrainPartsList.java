@@ -60,7 +60,7 @@ public class BrainPartsList extends Activity {
 		final Intent settings    = new Intent(getApplicationContext(), Brain_settings.class);
 		// Order matters: each title's index selects the asset nt/<index>.html, so "Radio" at index
 		// 8 opens nt/8.html.
-		String[] lists = { "Nikola Tesla", "Early years (1856\u20131885)",
+		String[] titles = { "Nikola Tesla", "Early years (1856\u20131885)",
 				"Working for Edison", "Middle years (1886\u20131899)",
 				"AC and the induction motor", "War of Currents",
 				"American citizenship", "X-ray experimentation", "Radio",
@@ -73,8 +73,8 @@ public class BrainPartsList extends Activity {
 				"Societal views", "Religious views", "Literary works",
 				"Legacy and honors" };
 		List<AxListItems> axlistitems = new ArrayList<>();
-		for (String list : lists) {
-			axlistitems.add(new AxListItems(list, ""));
+		for (String title : titles) {
+			axlistitems.add(new AxListItems(title, ""));
 		}
 		ListView listView = (ListView) findViewById(R.id.mainlist);
 		AxListAdapter AxAdapter = new AxListAdapter(BrainPartsList.this,axlistitems);
